@@ -16,10 +16,11 @@ class MyWriter {
     }
 
     void sendLine(String s) throws IOException {
-        // keeps only the low byte of each char; no line terminator is appended
+        // keeps only the low byte of each char; each value ends with a line terminator
         byte[] bs = new byte[s.length()];
         s.getBytes(0, s.length(), bs, 0);
         out.write(bs);
+        out.write('\n');
         // Flushing after each write puts every value in the stream before the next prompt.
         out.flush();
     }
