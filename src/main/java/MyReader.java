@@ -9,14 +9,17 @@ class MyReader {
     }
 
     /**
-     * Reads each byte as one char, the way MyWriter writes them. Returns null at the end of the
-     * stream when no char is left.
+     * Reads each byte as one char, the way MyWriter writes them, up to '\n' or "\r\n". Returns
+     * null at the end of the stream when no char is left.
      */
     String readLine() throws IOException {
         StringBuilder s = new StringBuilder();
         int c;
         while ((c = in.read()) != -1 && c != '\n') {
             s.append((char) c);
+        }
+        if (s.length() > 0 && s.charAt(s.length() - 1) == '\r') {
+            s.setLength(s.length() - 1);
         }
         if (c == -1 && s.length() == 0) {
             return null;

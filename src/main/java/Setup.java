@@ -36,11 +36,11 @@ class Setup {
 
             System.out.println("enter the proxy port number");
 
-            proxy = in.readLine();
+            String portLine = in.readLine();
 
 
 
-            out.sendLine(proxy);
+            out.sendLine(portLine);
             System.out.println("enter the free mail host name<http://host");
 
             host = in.readLine();
@@ -82,9 +82,10 @@ class Setup {
             host    = in.readLine();
             login   = in.readLine();
             passwd  = in.readLine();
+            in.close();
 
             log();
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             System.out.println("error in IO");
         }
     }

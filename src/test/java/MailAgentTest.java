@@ -49,6 +49,10 @@ public class MailAgentTest {
         assertEquals("rw-------",
                 PosixFilePermissions.toString(Files.getPosixFilePermissions(file)));
         assertTrue(printed.contains("mailServer at mail.example.com"));
+
+        printed = run("proxy.local\r\n8081\r\nmail.example.org\r\nbob\r\nsecret\r\n", "-s");
+        assertTrue(printed.contains("mailServer at mail.example.org\n"));
+        assertEquals(8081, Setup.port);
     }
 
     @Test
@@ -61,10 +65,15 @@ public class MailAgentTest {
     }
 
     @Test
-    public void startWithoutSetupReportsIoError() {
-        setupFile();
+    public void startWithoutUsableSetupReportsIoError() throws Exception {
+        Path file = setupFile();
         String printed = run("");
 
+        assertTrue(printed.contains("error in IO"));
+        assertFalse(printed.contains("Thanks for using"));
+
+        Files.writeString(file, "cache.lan\nabc\nhttp://post.example.org\nann\npw\n");
+        printed = run("");
         assertTrue(printed.contains("error in IO"));
         assertFalse(printed.contains("Thanks for using"));
     }
